@@ -1,0 +1,6 @@
+package app.auth;
+
+/**
+ * Marker interface.
+ */
+public interface Marker {}

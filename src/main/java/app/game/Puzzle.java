@@ -1,0 +1,178 @@
+package app.game;
+
+import android.util.Pair;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Each key is parsed on its own, so a missing or malformed key leaves only that field null
+ * (minLength -1). Invalid JSON leaves every field at its default, with minLength 0.
+ */
+public class Puzzle {
+    /** example:
+     * {
+     "words": ["slob", "euro", "sloe", "eons"],
+     "extra": ["loom","moos","role"],
+     "base": "LOOMS",
+     "minLength": 3,
+     "opened": [[0, 4],[1, 5],[2, 6],[3, 7]]
+     }
+     */
+    public String[] words;
+    public int[] solved;   /** 0: unsolved(default), 1: solved */
+    public String[] extras;
+    public boolean[] extraSolved; /** false: unsolved(default), true: solved */
+    public String base;
+    public int minLength; /** -1 when missing */
+    /**
+     * Each pair is read from the first two elements of an inner array, and further elements are
+     * ignored.
+     */
+    public Pair<Integer, Integer>[] opened;
+    public Pair<Integer, Integer>[] gold;
+
+    public Puzzle(String jsonString) {
+        JSONObject object;
+        try {
+            object = new JSONObject(jsonString);
+        } catch (Exception e) {
+            return;
+        }
+        try {
+            JSONArray array = object.getJSONArray("words");
+            this.words = new String[array.length()];
+            // solved runs parallel to words index for index.
+            this.solved = new int[array.length()];
+            for (int i = 0; i < array.length(); i++) {
+                this.words[i] = array.getString(i);
+                this.solved[i] = 0;
+            }
+        } catch (Exception e) {
+            this.words = null;
+        }
+        try {
+            JSONArray extraArray = object.getJSONArray("extra");
+            this.extras = new String[extraArray.length()];
+            this.extraSolved = new boolean[extraArray.length()];
+            for (int i = 0; i < extraArray.length(); i++) {
+                this.extras[i] = extraArray.getString(i);
+                this.extraSolved[i] = false;
+            }
+        } catch (Exception e) {
+            this.extras = null;
+        }
+        try {
+            this.base = object.getString("base");
+        } catch (Exception e) {
+            this.base = null;
+        }
+        try {
+            this.minLength = object.getInt("minLength");
+        } catch (Exception e) {
+            this.minLength = -1;
+        }
+        try {
+            JSONArray opArray = object.getJSONArray("opened");
+            this.opened = new Pair[opArray.length()];
+            for (int i = 0; i < opArray.length(); i++) {
+                JSONArray sup = opArray.getJSONArray(i);
+                Pair<Integer, Integer> pair = new Pair<Integer, Integer>(sup.getInt(0), sup.getInt(1));
+                this.opened[i] = pair;
+            }
+        } catch (Exception e) {
+            this.opened = null;
+        }
+        try {
+            JSONArray array2 = object.getJSONArray("gold");
+            this.gold = new Pair[array2.length()];
+            for (int i = 0; i < array2.length(); i++) {
+                JSONArray sup = array2.getJSONArray(i);
+                Pair<Integer, Integer> pair = new Pair<Integer, Integer>(sup.getInt(0), sup.getInt(1));
+                this.gold[i] = pair;
+            }
+        } catch (Exception e) {
+            this.gold = null;
+        }
+
+    }
+
+    /**
+     * solved must not be null. An empty word list counts as solved.
+     */
+    public boolean isSolved() {
+        for (int i = 0; i < solved.length; i++) {
+            if (solved[i] != 1) return false;
+        }
+        return true;
+    }
+
+    /**
+     * Null or empty arrays print as [], and a missing base prints as null.
+     */
+    public String toString() {
+        String s = "";
+        if (words != null && words.length > 0) {
+            s += "words: [" + words[0];
+        } else{
+            s += "words: [";
+        }
+        for (int i = 1; words != null && i < words.length; i++) {
+            s += ", " + words[i];
+        }
+        s += "]\n";
+        s += "extra: [";
+        if (extras != null && extras.length > 0) {
+            s += extras[0];
+            for (int i = 1; i < extras.length; i++) {
+                s += ", " + extras[i];
+            }
+        }
+        s += "]\n";
+        s += "base: " + base + "\n";
+        s += "minLength: " + minLength + "\n";
+        s += "opened: [";
+        if (opened != null && opened.length > 0) {
+            s += "[" + opened[0].first + ", " + opened[0].second + "]";
+            for (int i = 1; i < opened.length; i++) {
+                s += ", [" + opened[i].first + ", " + opened[i].second + "]";
+            }
+        }
+        s += "]\n";
+        s += "gold: [";
+        if (gold != null && gold.length > 0) {
+            s += "[" + gold[0].first + ", " + gold[0].second + "]";
+            for (int i = 1; i < gold.length; i++) {
+                s += ", [" + gold[i].first + ", " + gold[i].second + "]";
+            }
+        }
+        s += "]\n";
+        return s;
+    }
+
+    /**
+     * Counts gold pairs whose first value is word index i. For gold [[0,1],[0,3],[2,0]] and i=0
+     * this gives 2.
+     */
+    public int countGoldAt(int i) {
+        if (gold == null) return 0;
+        int n = 0;
+        for (int j = 0; j < gold.length; j++) {
+            if (gold[j].first == i) n++;
+        }
+        return n;
+    }
+
+    /**
+     * Words match case-insensitively and the first match wins. An unknown word gives 0. words must
+     * not be null.
+     */
+    public int getGoldCount(String word) {
+        for (int i = 0; i < words.length; i++) {
+            if (words[i].equalsIgnoreCase(word)) {
+                return countGoldAt(i);
+            }
+        }
+        return 0;
+    }
+}
