@@ -29,7 +29,7 @@ import com.wordmixer.game.Events;
 import com.wordmixer.game.Layouts;
 import com.wordmixer.game.Puzzle;
 import com.wordmixer.game.Session;
-import com.wordmixer.game.Strings;
+import com.wordmixer.game.SoundPoolFactory;
 
 import com.firebase.ui.auth.AuthUI;
 import com.firebase.ui.auth.IdpResponse;
@@ -644,7 +644,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         int i = 0;
         for (; i < puzzle.words.length; ++i) {
             TextView textView = findViewById(wordViewIds[i]);
-            String value = Strings.repeat(".", puzzle.words[i].length());
+            String value = SoundPoolFactory.repeat(".", puzzle.words[i].length());
             // Revealed letters are applied before hearts, so a heart on the same position replaces
             // the revealed letter.
             for (int j = 0; puzzle.revealed != null && j < puzzle.revealed.length; ++j) {

@@ -1,4 +1,4 @@
-package app.game;
+package com.wordmixer.game;
 
 import c.b.b.m.g;
 import c.b.b.m.p;
@@ -11,14 +11,14 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class CloudSync {
+public class Session {
     static public FirebaseAuth auth;
     static public FirebaseUser user;
 
     /**
      * Does nothing when no user is set.
      */
-    public static void recordSignIn() {
+    public static void sync() {
         /** Record user sign-in time */
         if (user == null) return;
 
@@ -42,7 +42,7 @@ public class CloudSync {
      * Requires user to be non-null. The read is asynchronous, so the callback builds the game and
      * true only means the read was requested.
      */
-    public static boolean loadProgress(final MainActivity mainActivity) {
+    public static boolean fetch(final MainActivity mainActivity) {
 
         /** Load puzzle stage */
         g.c().b().a("users").a(user.u()).a("puzzle").a(new p() {
@@ -60,13 +60,13 @@ public class CloudSync {
                     }
                 }
                 /** Construct puzzle levels and display puzzle */
-                mainActivity.game = new PuzzleLevels(mainActivity, level);
+                mainActivity.game = new GameState(mainActivity, level);
                 // stage indexes puzzles directly, so it must be below the loaded level's puzzle
                 // count.
                 mainActivity.game.stage = stage;
                 mainActivity.displayPuzzle(mainActivity.game.puzzles[mainActivity.game.stage]);
                 mainActivity.updateLabels();
-                SoundManager.playSound(1);
+                Events.record(1);
             }
 
             @Override
@@ -90,7 +90,7 @@ public class CloudSync {
 
     }
 
-    public static boolean loadCoins(final MainActivity mainActivity) {
+    public static boolean restore(final MainActivity mainActivity) {
 
         /** Load coins */
 
@@ -128,7 +128,7 @@ public class CloudSync {
 
     }
 
-    public static void saveProgress(PuzzleLevels game) {
+    public static void saveGame(GameState game) {
         c.b.b.m.d db = g.c().b();
 
         // Requires user to be non-null. Level and stage are two separate writes, not one update.

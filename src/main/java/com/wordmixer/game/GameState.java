@@ -1,4 +1,4 @@
-package app.game;
+package com.wordmixer.game;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-public class PuzzleLevels {
+public class GameState {
 
     public Puzzle[] puzzles;
     public int level;
@@ -21,7 +21,7 @@ public class PuzzleLevels {
      * Reads the asset "<lev>.json", so level 3 reads 3.json. On any failure level becomes -1, and
      * puzzles may be null or only partly filled.
      */
-    public PuzzleLevels(Context ctx, int lev) {
+    public GameState(Context ctx, int lev) {
         try {
             /** Read puzzle file */
             String jsString = readAsset(ctx.getAssets(), lev + ".json");

@@ -1,11 +1,11 @@
-package app.game;
+package com.wordmixer.game;
 
 import android.content.Context;
 import android.media.SoundPool;
 
 import com.talvaro.wordmixer.R;
 
-public class SoundManager {
+public class Events {
 
     static public int errorSound;
     static public int startSound;
@@ -23,7 +23,7 @@ public class SoundManager {
      */
     static public SoundPool soundPool = SoundPoolFactory.createSoundPool(3);
 
-    public static void loadSounds(Context context) {
+    public static void setup(Context context) {
         // The returned ids are what play takes. Loading is asynchronous, so playing right after
         // loading may be silent.
         errorSound = soundPool.load(context, R.raw.snd_error, 1);
@@ -39,7 +39,7 @@ public class SoundManager {
     }
 
     /** Plays the sound with the given index (0: error ... 9: hint). */
-    public static int playSound(int sound) {
+    public static int record(int sound) {
         // The index order differs from the load order: 2 is win and 4 is ok. Any index outside
         // 0..9 plays nothing and returns 0.
         switch (sound) {

@@ -1,10 +1,10 @@
-package app.game;
+package com.wordmixer.game;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
-public class ScreenSizes {
+public class Layouts {
     static public int minSize;
     static public int maxSize;
     static public int padding;

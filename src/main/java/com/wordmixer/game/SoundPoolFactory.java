@@ -1,4 +1,4 @@
-package app.game;
+package com.wordmixer.game;
 
 import android.annotation.TargetApi;
 import android.media.AudioAttributes;

@@ -1,4 +1,4 @@
-package app.game;
+package com.wordmixer.game;
 
 import android.util.Pair;
 
@@ -21,16 +21,16 @@ public class Puzzle {
      */
     public String[] words;
     public int[] solved;   /** 0: unsolved(default), 1: solved */
-    public String[] extras;
-    public boolean[] extraSolved; /** false: unsolved(default), true: solved */
-    public String base;
+    public String[] extraWords;
+    public boolean[] extraFound; /** false: unsolved(default), true: solved */
+    public String letters;
     public int minLength; /** -1 when missing */
     /**
      * Each pair is read from the first two elements of an inner array, and further elements are
      * ignored.
      */
-    public Pair<Integer, Integer>[] opened;
-    public Pair<Integer, Integer>[] gold;
+    public Pair<Integer, Integer>[] revealed;
+    public Pair<Integer, Integer>[] hearts;
 
     public Puzzle(String jsonString) {
         JSONObject object;
@@ -53,19 +53,19 @@ public class Puzzle {
         }
         try {
             JSONArray extraArray = object.getJSONArray("extra");
-            this.extras = new String[extraArray.length()];
-            this.extraSolved = new boolean[extraArray.length()];
+            this.extraWords = new String[extraArray.length()];
+            this.extraFound = new boolean[extraArray.length()];
             for (int i = 0; i < extraArray.length(); i++) {
-                this.extras[i] = extraArray.getString(i);
-                this.extraSolved[i] = false;
+                this.extraWords[i] = extraArray.getString(i);
+                this.extraFound[i] = false;
             }
         } catch (Exception e) {
-            this.extras = null;
+            this.extraWords = null;
         }
         try {
-            this.base = object.getString("base");
+            this.letters = object.getString("base");
         } catch (Exception e) {
-            this.base = null;
+            this.letters = null;
         }
         try {
             this.minLength = object.getInt("minLength");
@@ -74,25 +74,25 @@ public class Puzzle {
         }
         try {
             JSONArray opArray = object.getJSONArray("opened");
-            this.opened = new Pair[opArray.length()];
+            this.revealed = new Pair[opArray.length()];
             for (int i = 0; i < opArray.length(); i++) {
                 JSONArray sup = opArray.getJSONArray(i);
                 Pair<Integer, Integer> pair = new Pair<Integer, Integer>(sup.getInt(0), sup.getInt(1));
-                this.opened[i] = pair;
+                this.revealed[i] = pair;
             }
         } catch (Exception e) {
-            this.opened = null;
+            this.revealed = null;
         }
         try {
             JSONArray array2 = object.getJSONArray("gold");
-            this.gold = new Pair[array2.length()];
+            this.hearts = new Pair[array2.length()];
             for (int i = 0; i < array2.length(); i++) {
                 JSONArray sup = array2.getJSONArray(i);
                 Pair<Integer, Integer> pair = new Pair<Integer, Integer>(sup.getInt(0), sup.getInt(1));
-                this.gold[i] = pair;
+                this.hearts[i] = pair;
             }
         } catch (Exception e) {
-            this.gold = null;
+            this.hearts = null;
         }
 
     }
@@ -122,28 +122,28 @@ public class Puzzle {
         }
         s += "]\n";
         s += "extra: [";
-        if (extras != null && extras.length > 0) {
-            s += extras[0];
-            for (int i = 1; i < extras.length; i++) {
-                s += ", " + extras[i];
+        if (extraWords != null && extraWords.length > 0) {
+            s += extraWords[0];
+            for (int i = 1; i < extraWords.length; i++) {
+                s += ", " + extraWords[i];
             }
         }
         s += "]\n";
-        s += "base: " + base + "\n";
+        s += "base: " + letters + "\n";
         s += "minLength: " + minLength + "\n";
         s += "opened: [";
-        if (opened != null && opened.length > 0) {
-            s += "[" + opened[0].first + ", " + opened[0].second + "]";
-            for (int i = 1; i < opened.length; i++) {
-                s += ", [" + opened[i].first + ", " + opened[i].second + "]";
+        if (revealed != null && revealed.length > 0) {
+            s += "[" + revealed[0].first + ", " + revealed[0].second + "]";
+            for (int i = 1; i < revealed.length; i++) {
+                s += ", [" + revealed[i].first + ", " + revealed[i].second + "]";
             }
         }
         s += "]\n";
         s += "gold: [";
-        if (gold != null && gold.length > 0) {
-            s += "[" + gold[0].first + ", " + gold[0].second + "]";
-            for (int i = 1; i < gold.length; i++) {
-                s += ", [" + gold[i].first + ", " + gold[i].second + "]";
+        if (hearts != null && hearts.length > 0) {
+            s += "[" + hearts[0].first + ", " + hearts[0].second + "]";
+            for (int i = 1; i < hearts.length; i++) {
+                s += ", [" + hearts[i].first + ", " + hearts[i].second + "]";
             }
         }
         s += "]\n";
@@ -155,10 +155,10 @@ public class Puzzle {
      * this gives 2.
      */
     public int countGoldAt(int i) {
-        if (gold == null) return 0;
+        if (hearts == null) return 0;
         int n = 0;
-        for (int j = 0; j < gold.length; j++) {
-            if (gold[j].first == i) n++;
+        for (int j = 0; j < hearts.length; j++) {
+            if (hearts[j].first == i) n++;
         }
         return n;
     }
@@ -167,7 +167,7 @@ public class Puzzle {
      * Words match case-insensitively and the first match wins. An unknown word gives 0. words must
      * not be null.
      */
-    public int getGoldCount(String word) {
+    public int bonusCount(String word) {
         for (int i = 0; i < words.length; i++) {
             if (words[i].equalsIgnoreCase(word)) {
                 return countGoldAt(i);
