@@ -54,7 +54,7 @@ public class Start {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         report();
-        for (String line; (line = in.readLine()) != null && !activity.isFinishing(); ) {
+        for (String line; !activity.isFinishing() && (line = in.readLine()) != null; ) {
             String[] words = line.trim().split("\\s+");
             String argument = words.length > 1 ? words[1] : "";
             switch (words[0]) {
