@@ -70,7 +70,8 @@ public class MainActivityTest {
     }
 
     private void savePreferences(int level, int stage, int coins) {
-        start().getSharedPreferences("wordmixer", 0).edit()
+        start();
+        preferences().edit()
                 .putInt("level", level).putInt("stage", stage).putInt("coins", coins).commit();
     }
 
@@ -172,7 +173,7 @@ public class MainActivityTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Level: 2", text(R.id.level));
         assertEquals("Stage: 1", text(R.id.stage));
-        assertEquals(activity.game.puzzles[0].words.length, 3);
+        assertEquals(3, activity.game.puzzles[0].words.length);
     }
 
     @Test

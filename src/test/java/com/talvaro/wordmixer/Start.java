@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
+    private static final String SIGN_IN_OPEN = "the sign-in screen is open: back closes it";
     private MainActivity activity;
     private Toast toast;
     private AlertDialog dialog;
@@ -66,6 +67,12 @@ public class Start {
                     break;
                 case "show":
                     show(activity.getWindow().getDecorView());
+                    if (dialog != null && dialog.isShowing()) {
+                        System.out.println("dialog: " + shadowOf(dialog).getMessage() + " [click ok | click no]");
+                    }
+                    if (signInScreenOpen()) {
+                        System.out.println(SIGN_IN_OPEN);
+                    }
                     System.out.println("latest toast: " + ShadowToast.getTextOfLatestToast());
                     break;
                 case "shot":
@@ -88,7 +95,7 @@ public class Start {
 
     private void click(String name) {
         if (signInScreenOpen()) {
-            System.out.println("the sign-in screen is open: back closes it");
+            System.out.println(SIGN_IN_OPEN);
             return;
         }
         if (dialog != null && dialog.isShowing()) {
@@ -118,7 +125,7 @@ public class Start {
         }
     }
 
-    /** Prints each visible text of the screen with its id name, and the open dialog's message. */
+    /** Prints each visible text of the screen with its id name. */
     private void show(View view) {
         if (!view.isShown() || view instanceof TextView && ((TextView) view).length() == 0) {
             return;
@@ -131,12 +138,6 @@ public class Start {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 show(((ViewGroup) view).getChildAt(i));
             }
-        }
-        if (view == activity.getWindow().getDecorView() && dialog != null && dialog.isShowing()) {
-            System.out.println("dialog: " + shadowOf(dialog).getMessage() + " [click ok | click no]");
-        }
-        if (view == activity.getWindow().getDecorView() && signInScreenOpen()) {
-            System.out.println("the sign-in screen is open: back closes it");
         }
     }
 
