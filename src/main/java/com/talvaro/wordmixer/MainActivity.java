@@ -252,15 +252,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * The index selects a letter button 0 to 8 and must be below the length of the current
-     * puzzle's letters, since only those buttons are visible.
+     * The index selects a letter button 0 to 8; the letter is the one that button shows, which
+     * after a solve stays the solved puzzle's until New game.
      */
     public final void appendLetter(int index) {
         if (game == null) {
             return;
         }
         String word = wordText.getText().toString();
-        word += game.puzzles[game.stage].letters.charAt(index);
+        word += ((Button) findViewById(baseButtonIds[index])).getText();
         wordText.setText(word);
         Events.record(4);
     }
@@ -289,7 +289,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     Events.record(2);
                     // Move to next stage
                     game.stage++;
-                    saveGame();
                     addCoins(10);
                     // After the last stage the whole GameState is replaced; levels run from 0
                     // while the label shows level + 1, and reaching level 299 restarts at level 0.
@@ -305,6 +304,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     } else {
                         showNewPuzzleDialog(false);
                     }
+                    // Saved after the level switch, so the saved stage is within the saved level.
+                    saveGame();
                     // The new-game button is enabled only after a puzzle is solved; pressing it
                     // shows game.puzzles[game.stage] of the state set up here and disables it
                     // again.

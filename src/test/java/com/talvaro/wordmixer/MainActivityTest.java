@@ -159,6 +159,10 @@ public class MainActivityTest {
         assertEquals(activity.getString(R.string.puzzle_completed), shadowOf(dialog).getMessage());
         assertTrue(activity.newGameButton.isEnabled());
         answer(DialogInterface.BUTTON_NEGATIVE);
+        // the solved puzzle's letters stay until New game
+        click(R.id.base_2);
+        assertEquals("E", text(R.id.word_text));
+        click(R.id.erase);
         click(R.id.new_game);
         assertEquals("Stage: 2", text(R.id.stage));
         assertEquals("N", text(R.id.base_1));
