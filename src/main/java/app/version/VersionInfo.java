@@ -37,17 +37,17 @@ public class VersionInfo implements c.b.b.s.h {
   }
 
   public static String joinVersions(Set<LibraryVersionBase> libraries) {
-    StringBuilder heartBeatString = new StringBuilder();
+    StringBuilder versionsText = new StringBuilder();
     // Spaces go only between entries: {a/1, b/2} gives "a/1 b/2", and an empty set gives "". The
     // order follows the set's iterator.
     for (Iterator<LibraryVersionBase> iterator = libraries.iterator(); iterator.hasNext(); ) {
       LibraryVersionBase libraryVersion = iterator.next();
-      heartBeatString.append(libraryVersion.getLibraryName()).append('/').append(libraryVersion.getVersion());
+      versionsText.append(libraryVersion.getLibraryName()).append('/').append(libraryVersion.getVersion());
       if (iterator.hasNext()) {
-        heartBeatString.append(' ');
+        versionsText.append(' ');
       }
     }
-    return heartBeatString.toString();
+    return versionsText.toString();
   }
 
   public static c.b.b.s.h create(c.b.b.l.e container) {

@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Events.setup(this);
+        Events.loadSounds(this);
 
         // Started before the layout is set so the polling begins as early as possible; the first
         // run is 100 ms later on the main thread.
@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 signOut();
                 break;
             case R.id.undo:
-                Events.record(8);
+                Events.playSound(8);
                 String word = wordText.getText().toString();
                 if (word.length() > 0) {
                     word = word.substring(0, word.length() - 1);
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 break;
             case R.id.erase:
-                Events.record(8);
+                Events.playSound(8);
                 wordText.setText("");
                 break;
             case R.id.submit:
@@ -170,22 +170,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // The coin check happens inside the hint method, so spendCoins here never takes
                 // coins below zero on its own.
                 if (revealWordHint()) {
-                    Events.record(9);
+                    Events.playSound(9);
                     spendCoins(100);
                 } else {
-                    Events.record(0);
+                    Events.playSound(0);
                 }
                 break;
             case R.id.hint_letter:
                 if (revealLetterHint()) {
-                    Events.record(9);
+                    Events.playSound(9);
                     spendCoins(50);
                 } else {
-                    Events.record(0);
+                    Events.playSound(0);
                 }
                 break;
             case R.id.new_game:
-                Events.record(1);
+                Events.playSound(1);
                 // The puzzle at the current stage is shown; game has to be non-null here, which
                 // holds only after loadGame or a restore.
                 displayPuzzle(game.puzzles[game.stage]);
@@ -262,7 +262,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         String word = wordText.getText().toString();
         word += ((Button) findViewById(baseButtonIds[index])).getText();
         wordText.setText(word);
-        Events.record(4);
+        Events.playSound(4);
     }
 
     public void submitWord(String word) {
@@ -272,13 +272,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         int result = matchWord(word);
         switch (result) {
             case -1:
-                Events.record(0);
+                Events.playSound(0);
                 break;
             case -2:
-                Events.record(0);
+                Events.playSound(0);
                 break;
             case 0:
-                Events.record(5);
+                Events.playSound(5);
                 // The bonus is five coins per bonusCount unit, e.g. a count of 2 adds 10 coins; a
                 // zero or negative count adds nothing.
                 int coinsGained = game.puzzles[game.stage].bonusCount(word);
@@ -286,7 +286,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     addCoins(coinsGained * 5);
                 }
                 if (game.puzzles[game.stage].isSolved()) {
-                    Events.record(2);
+                    Events.playSound(2);
                     // Move to next stage
                     game.stage++;
                     addCoins(10);
@@ -313,17 +313,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 break;
             case 1:
-                Events.record(3);
+                Events.playSound(3);
                 showToast(getString(R.string.solve_already));
                 break;
             case 2:
-                Events.record(3);
+                Events.playSound(3);
                 addCoins(5);
                 showToast(getString(R.string.solve_extra));
                 break;
             case 3:
                 // No points earned here
-                Events.record(3);
+                Events.playSound(3);
                 showToast(getString(R.string.solve_extra_already));
                 break;
         }
@@ -346,7 +346,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Session.user = FirebaseAuth.getInstance().a();
                 signOutButton.setVisibility(View.VISIBLE);
                 signInButton.setVisibility(View.GONE);
-                Session.sync();
+                Session.recordSignIn();
                 // Session.user is read right after a successful result, so the welcome name
                 // assumes it is non-null there.
                 showToast(getString(R.string.sign_in_welcome, Session.user.p()));
@@ -401,12 +401,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         Session.auth = FirebaseAuth.getInstance();
         Session.user = Session.auth.a();
-        // An already signed-in user is synced at startup and shown the sign-out button, as after a
-        // fresh sign-in.
+        // An already signed-in user has the sign-in recorded at startup and is shown the sign-out
+        // button, as after a fresh sign-in.
         if (Session.user != null) {
             signOutButton.setVisibility(View.VISIBLE);
             signInButton.setVisibility(View.GONE);
-            Session.sync();
+            Session.recordSignIn();
             showToast(getString(R.string.sign_in_welcome, Session.user.p()));
         }
 
@@ -454,7 +454,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     100);
             displayPuzzle(game.puzzles[game.stage]);
             updateLabels();
-            Events.record(1);
+            Events.playSound(1);
         } else {
             Session.fetch(this);
             Session.restore(this);
@@ -484,7 +484,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * The runnable reposts itself every 100 ms until Events.record(6) returns non-zero, then
+     * The runnable reposts itself every 100 ms until Events.playSound(6) returns non-zero, then
      * stops.
      */
     public final void startTimer() {
@@ -493,7 +493,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void run() {
                 // Poll every 100 ms until the call returns non-zero
-                if (Events.record(6) == 0) {
+                if (Events.playSound(6) == 0) {
                     handler.postDelayed(this, 100);
                 }
             }
@@ -584,10 +584,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         List<AuthUI.IdpConfig> providers = Arrays.asList(
                 new AuthUI.IdpConfig.d().a());
 
-        AuthUI.c_2 authProvElements = AuthUI.d().a();
-        authProvElements.a(providers);
+        AuthUI.c_2 signInBuilder = AuthUI.d().a();
+        signInBuilder.a(providers);
 
-        startActivityForResult(authProvElements.a(), 1213);
+        startActivityForResult(signInBuilder.a(), 1213);
     }
 
     public static Button getSignInButton(MainActivity activity) {
@@ -706,7 +706,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void addCoins(int amount) {
         coins += amount;
-        Events.record(7);
+        Events.playSound(7);
         updateLabels();
     }
 

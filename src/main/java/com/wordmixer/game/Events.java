@@ -23,7 +23,7 @@ public class Events {
      */
     static public SoundPool soundPool = SoundPoolFactory.createSoundPool(3);
 
-    public static void setup(Context context) {
+    public static void loadSounds(Context context) {
         // The returned ids are what play takes. Loading is asynchronous, so playing right after
         // loading may be silent.
         errorSound = soundPool.load(context, R.raw.snd_error, 1);
@@ -39,7 +39,7 @@ public class Events {
     }
 
     /** Plays the sound with the given index (0: error ... 9: hint). */
-    public static int record(int sound) {
+    public static int playSound(int sound) {
         // The index order differs from the load order: 2 is win and 4 is ok. Any index outside
         // 0..9 plays nothing and returns 0.
         switch (sound) {

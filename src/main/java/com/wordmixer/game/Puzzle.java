@@ -76,19 +76,19 @@ public class Puzzle {
             JSONArray opArray = object.getJSONArray("opened");
             this.revealed = new Pair[opArray.length()];
             for (int i = 0; i < opArray.length(); i++) {
-                JSONArray sup = opArray.getJSONArray(i);
-                Pair<Integer, Integer> pair = new Pair<Integer, Integer>(sup.getInt(0), sup.getInt(1));
+                JSONArray entry = opArray.getJSONArray(i);
+                Pair<Integer, Integer> pair = new Pair<Integer, Integer>(entry.getInt(0), entry.getInt(1));
                 this.revealed[i] = pair;
             }
         } catch (Exception e) {
             this.revealed = null;
         }
         try {
-            JSONArray array2 = object.getJSONArray("gold");
-            this.hearts = new Pair[array2.length()];
-            for (int i = 0; i < array2.length(); i++) {
-                JSONArray sup = array2.getJSONArray(i);
-                Pair<Integer, Integer> pair = new Pair<Integer, Integer>(sup.getInt(0), sup.getInt(1));
+            JSONArray goldArray = object.getJSONArray("gold");
+            this.hearts = new Pair[goldArray.length()];
+            for (int i = 0; i < goldArray.length(); i++) {
+                JSONArray entry = goldArray.getJSONArray(i);
+                Pair<Integer, Integer> pair = new Pair<Integer, Integer>(entry.getInt(0), entry.getInt(1));
                 this.hearts[i] = pair;
             }
         } catch (Exception e) {

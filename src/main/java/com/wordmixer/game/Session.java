@@ -18,7 +18,7 @@ public class Session {
     /**
      * Does nothing when no user is set.
      */
-    public static void sync() {
+    public static void recordSignIn() {
         /** Record user sign-in time */
         if (user == null) return;
 
@@ -66,7 +66,7 @@ public class Session {
                 mainActivity.game.stage = stage;
                 mainActivity.displayPuzzle(mainActivity.game.puzzles[mainActivity.game.stage]);
                 mainActivity.updateLabels();
-                Events.record(1);
+                Events.playSound(1);
             }
 
             @Override

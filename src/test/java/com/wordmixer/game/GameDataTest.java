@@ -53,16 +53,16 @@ public class GameDataTest {
 
     @Test
     public void soundIndexesPlayTheirSounds() {
-        Events.setup(context);
+        Events.loadSounds(context);
         ShadowSoundPool pool = shadowOf(Events.soundPool);
         pool.clearPlayed();
-        assertTrue(Events.record(2) != 0);
+        assertTrue(Events.playSound(2) != 0);
         assertTrue(pool.wasResourcePlayed(R.raw.snd_win));
         assertFalse(pool.wasResourcePlayed(R.raw.snd_ok));
-        Events.record(4);
+        Events.playSound(4);
         assertTrue(pool.wasResourcePlayed(R.raw.snd_ok));
         pool.clearPlayed();
-        assertEquals(0, Events.record(10));
+        assertEquals(0, Events.playSound(10));
         assertFalse(pool.wasResourcePlayed(R.raw.snd_error));
     }
 }
