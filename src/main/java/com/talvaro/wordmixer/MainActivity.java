@@ -566,14 +566,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         // Take first incompleted word.
-        int lastWordIndex = 0;
         for (int i = 0; i < game.puzzles[game.stage].words.length; ++i) {
             TextView textView = findViewById(wordViewIds[i]);
             String value = textView.getText().toString();
 
             if (value.contains(".") || value.contains("\u2764")) {
-                lastWordIndex = i;
-                submitWord(game.puzzles[game.stage].words[lastWordIndex]);
+                submitWord(game.puzzles[game.stage].words[i]);
                 return true;
             }
         }

@@ -7,7 +7,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.util.ArrayList;
 
 import org.json.JSONArray;
 
@@ -45,10 +44,9 @@ public class GameState {
      * string is parsed as one puzzle.
      */
     public Puzzle parsePuzzle(String jsString) {
-        new ArrayList<>();
         try {
             JSONArray jsArray = new JSONArray(jsString);
-            return new Puzzle(jsArray.getString((jsArray.length() - 1)));
+            return new Puzzle(jsArray.getString(jsArray.length() - 1));
         } catch (Exception e) {
             return new Puzzle(jsString);
         }

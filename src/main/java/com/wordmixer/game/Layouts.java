@@ -25,10 +25,6 @@ public class Layouts {
         // Padding is 10 millimetres converted to pixels for this display's density.
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 10, displayMetrics);
         padding = Math.round(px);
-        int hp = padding * 3 / 2;
-
-        int l = minSize / 4;
-        int h = maxSize / 4;
     }
 
 }

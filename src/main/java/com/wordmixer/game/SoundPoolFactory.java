@@ -15,11 +15,10 @@ public class SoundPoolFactory {
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .build();
 
-        SoundPool pool = new SoundPool.Builder()
+        return new SoundPool.Builder()
                 .setMaxStreams(streamCount)
                 .setAudioAttributes(audioAttributes)
                 .build();
-        return pool;
     }
     public static SoundPool newLegacySoundPool(int streamCount) {
         return new SoundPool(streamCount, AudioManager.STREAM_MUSIC, 0);
