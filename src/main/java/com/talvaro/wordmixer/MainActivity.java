@@ -443,7 +443,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public final void loadGame() {
         if (Session.user == null) {
             SharedPreferences preferences = getSharedPreferences(
-                    "wordmixer", 0);
+                    "wordmixer", MODE_PRIVATE);
             int level = preferences.getInt("level", 0);
             int stage = preferences.getInt("stage", 0);
             game = new GameState(this, level);
@@ -470,7 +470,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             return;
         }
         SharedPreferences preferences = getSharedPreferences(
-                "wordmixer", 0);
+                "wordmixer", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("level", game.level);
         editor.putInt("stage", game.stage);
@@ -680,7 +680,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             textView.setContentDescription(description);
         }
 
-        for (int j = i; j < 20; ++j) {
+        for (int j = i; j < wordViewIds.length; ++j) {
             TextView textView = findViewById(wordViewIds[j]);
             textView.setText("");
             textView.setContentDescription("");
@@ -694,7 +694,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         // Hide unused buttons.
-        for (i = puzzle.letters.length(); i < 9; ++i) {
+        for (i = puzzle.letters.length(); i < baseButtonIds.length; ++i) {
             Button button = findViewById(baseButtonIds[i]);
             button.setVisibility(View.GONE);
         }
